@@ -79,6 +79,6 @@ public class AdDisplay {
     }
     public void destroyAd()
     {
-
+        mInterstitialAd = null;
     }
 }

@@ -86,6 +86,7 @@ public class Game {
         allPahelis=new ArrayList<>();
         allPahelis.addAll(pahelisAcross);
         allPahelis.addAll(pahelisDown);
+        checkPuzzleOnclickMethod((Activity) context);
         System.out.println("all paheli size "+allPahelis.size());
         int margin = (int) (scale * 5);
         LinearLayout horLinLayout=((Activity) context).findViewById(R.id.across_down_txt_lin);
