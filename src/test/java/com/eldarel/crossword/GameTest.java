@@ -125,10 +125,9 @@ public class GameTest {
             int ads = 0;
             for (Paheli paheli : game.allPahelis) {
                 if (paheli.solved) continue;
-                int before = game.rightCounter;
                 Player.solve(game, paheli);
                 boolean shown = activity.adDisplay.mInterstitialAd == null;
-                assertEquals(before / 10 != game.rightCounter / 10 && game.rightCounter % 10 == 0, shown);
+                assertEquals(game.rightCounter % 10 == 0, shown);
                 ads += shown ? 1 : 0;
                 Player.idle();
             }
