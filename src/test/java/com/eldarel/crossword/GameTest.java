@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import nl.dionsegijn.konfetti.KonfettiView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +114,7 @@ public class GameTest {
         }
         assertEquals(String.join("", word.letters), ShadowToast.getTextOfLatestToast());
         for (TextView key : game.keyBoard) {
-            boolean inAnswer = java.util.Arrays.asList(word.letters).contains(key.getText().toString());
+            boolean inAnswer = Arrays.asList(word.letters).contains(key.getText().toString());
             assertEquals(inAnswer ? R.drawable.key_board_hint : R.drawable.keyboard_back, background(key));
         }
     }

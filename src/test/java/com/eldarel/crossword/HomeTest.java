@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -87,7 +88,7 @@ public class HomeTest {
     }
 
     // Helper reading an apk whose assets hold the given pahelis.txt, or none.
-    private static java.util.List<Data> puzzles(String text) throws Exception {
+    private static List<Data> puzzles(String text) throws Exception {
         File apk = File.createTempFile("pahelis", ".apk");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry(text == null ? "assets/other.txt" : "assets/pahelis.txt"));
