@@ -90,6 +90,7 @@ public class HomeTest {
     // Helper reading an apk whose assets hold the given pahelis.txt, or none.
     private static List<Data> puzzles(String text) throws Exception {
         File apk = File.createTempFile("pahelis", ".apk");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry(text == null ? "assets/other.txt" : "assets/pahelis.txt"));
             zip.write(String.valueOf(text).getBytes(StandardCharsets.UTF_8));
