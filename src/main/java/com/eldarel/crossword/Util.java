@@ -19,7 +19,7 @@ public class Util {
      */
     static String cellData = "1,w,2,3,b,4,5,6,b,w,w,7,w,8,b,9,w,10,11,12,b,13,w,14,w,b,w,15,w,w,b,16,w,w,17,w,b,w,b,18,b," +
             "w,b,w,b,19,w,20,w,21,b,22,w,23,w,b,24,w,w,25,b,26,w,27,28,w,b,29," +
-            "w,39,b,w,b,31,w,w,b,32,w,w,w";
+            "w,30,b,w,b,31,w,w,b,32,w,w,w";
     /**
      * Returns a new list of these 20 syllables each call, so callers may modify it. The order is
      * fixed and nothing is shuffled here.
