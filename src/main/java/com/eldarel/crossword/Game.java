@@ -317,7 +317,7 @@ public class Game {
         ArrayList<String> allLetters=new ArrayList<>();
         for(int i=0;i<paheli.letters.length;i++)
         {
-            allLetters.add(String.valueOf(paheli.letters[i]));
+            allLetters.add(paheli.letters[i]);
         }
         ArrayList<String> randLetters=getAllRandomLetters();
         int remainingSize=29-allLetters.size();
@@ -596,7 +596,7 @@ public class Game {
         for(int i=0;i<relativeLayouts.size();i++)
         {
             // Matches by child 1, so only numbered cells can be found; returns null otherwise.
-            if(relativeLayouts.get(i).getChildCount()>0&&(TextView)relativeLayouts.get(i).getChildAt(1)==tv)
+            if(relativeLayouts.get(i).getChildCount()>0&&relativeLayouts.get(i).getChildAt(1)==tv)
                 return relativeLayouts.get(i);
         }
         return null;

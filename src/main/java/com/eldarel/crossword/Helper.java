@@ -77,7 +77,7 @@ public class Helper {
 
     public void konfettiCelebration() {
         // The context must be an Activity whose layout holds viewKonfetti, or the cast fails.
-        final KonfettiView konfettiView = (KonfettiView) ((Activity)context).findViewById(R.id.viewKonfetti);
+        final KonfettiView konfettiView = ((Activity)context).findViewById(R.id.viewKonfetti);
         konfettiView.build()
                 .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA, Color.RED, context.getResources().getColor(R.color.sky_blue))
                 .setDirection(0.0, 359.0)

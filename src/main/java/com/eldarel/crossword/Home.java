@@ -25,7 +25,7 @@ public class Home extends AppCompatActivity {
         context = this;
         sharedPreferences = getSharedPreferences(Util.LEVEL_SHARED_PREF, Context.MODE_PRIVATE);
 
-        listView = (GridView) findViewById(R.id.grid_view);
+        listView = findViewById(R.id.grid_view);
         // The position of each Data in this list becomes the puzzle number the adapter shows and
         // passes to MainActivity.
         ArrayList<Data> data = new Helper(context).getPuzData();

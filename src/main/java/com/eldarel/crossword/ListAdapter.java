@@ -29,8 +29,8 @@ public class ListAdapter extends ArrayAdapter {
         // Each call inflates its own row, so the listener and colours set below never carry over
         // to another position.
         convertView = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
-        TextView nameTv = (TextView) convertView.findViewById(R.id.list_item_varg_tv);
-        TextView noTv = (TextView) convertView.findViewById(R.id.list_item_paheli_no_tv);
+        TextView nameTv = convertView.findViewById(R.id.list_item_varg_tv);
+        TextView noTv = convertView.findViewById(R.id.list_item_paheli_no_tv);
 
         // Shown numbers start at 1: position 0 is displayed as "1".
         noTv.setText(""+(position+1));
