@@ -65,10 +65,8 @@ public class Game {
         scale=metrics.density;
         scrH=metrics.heightPixels;
         width=context.getResources().getDisplayMetrics().widthPixels;
-        Helper mainHelper=new Helper(context);
-        ArrayList<Data> AllData=mainHelper.getPuzData();
         // tag indexes the puzzle list; a value outside it throws.
-        Data datum=AllData.get(tag);
+        Data datum=helper.getPuzData().get(tag);
         pahelisAcross=new VargGame().getPaheli(datum.cluesAcross,datum.ansAcross);
         pahelisDown=new VargGame().getPaheli(datum.cluesDown,datum.ansDown);
         // Needs at least one across word. The first one starts selected, matching the clue

@@ -22,10 +22,6 @@ public class ListAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View listItem = inflater.inflate(R.layout.list_item, parent, false);
-        }
         // Each call inflates its own row, so the listener and colours set below never carry over
         // to another position.
         convertView = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
