@@ -19,8 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Builds and runs one crossword screen. The code assumes rows of 9 cells: getCellTvsDown steps 9
- * cells per row, and the height calculation subtracts nine cell heights.
+ * Builds and runs one crossword screen of Util.noCells rows of Util.noCells cells.
  */
 public class Game {
     Context context;
@@ -118,7 +117,7 @@ public class Game {
         int margin=(int) (5*width/100*scale);
         width=width-margin;
         int size = width / Util.noCells;
-        heightAvailable=scrH-size*9;
+        heightAvailable=scrH-size*Util.noCells;
         for(int i=0;i<Util.noCells;i++) {
             LinearLayout linearLayout = new LinearLayout(context);
             LinearLayout.LayoutParams linParams = new LinearLayout.LayoutParams(WRAP_CONTENT, size);
@@ -580,7 +579,7 @@ public class Game {
                                 downCellTvs.add(tempTv);
                             pz.cells = downCellTvs;
                             // next cell in the same column, one row further down
-                            tempIndex = tempIndex + 9;
+                            tempIndex = tempIndex + Util.noCells;
                         }
                     }
 
