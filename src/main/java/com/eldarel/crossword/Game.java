@@ -147,11 +147,11 @@ public class Game {
         String[] cellChars=datum.line.split(",");
         for(int i=0;i<cellChars.length;i++)
         {
-            String file= cellChars[i];
-            if (file.equals("b")) {
+            String cellChar= cellChars[i];
+            if (cellChar.equals("b")) {
                 relativeLayouts.get(i).setBackgroundResource(R.drawable.cell_black);
             }
-            else if (file.equals("w")) {
+            else if (cellChar.equals("w")) {
                 makeEmptyTv(relativeLayouts.get(i));
                 relativeLayouts.get(i).setBackgroundResource(R.drawable.cell_white);
             }
@@ -159,7 +159,7 @@ public class Game {
                 // Child order is relied on elsewhere: the letter TextView is child 0 and the
                 // number TextView is child 1.
                 makeEmptyTv(relativeLayouts.get(i));
-                makeNumberTv(relativeLayouts.get(i), file);
+                makeNumberTv(relativeLayouts.get(i), cellChar);
                 relativeLayouts.get(i).setBackgroundResource(R.drawable.cell_white);
             }
         }
@@ -272,14 +272,14 @@ public class Game {
         {
             if(i<keyBoard.size()) {
                 TextView textView = keyBoard.get(i);
-                final int  temp=i;
+                final int  index=i;
                 // The key's text is read when clicked, so the placed letter follows the latest
                 // getKeyBoard call.
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        keyboardCellClick(keyBoard.get(temp));
+                        keyboardCellClick(keyBoard.get(index));
                     }
                 });
             }
@@ -443,22 +443,22 @@ public class Game {
         for(int i=0;i<acrossClueTv.size();i++)
         {
             pahelisAcross.get(i).clueTv=acrossClueTv.get(i);
-            final int temp=i;
+            final int index=i;
             acrossClueTv.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clueClickCommon(v,temp,pahelisAcross);
+                    clueClickCommon(v,index,pahelisAcross);
                 }
             });
         }
         for(int i=0;i<downClueTv.size();i++)
         {
             pahelisDown.get(i).clueTv=downClueTv.get(i);
-            final int temp=i;
+            final int index=i;
             downClueTv.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                  clueClickCommon(v,temp,pahelisDown);
+                  clueClickCommon(v,index,pahelisDown);
                 }
             });
         }
@@ -488,10 +488,10 @@ public class Game {
      * Resets all key and cell backgrounds, so hint marks and the old word's highlight disappear
      * before the new word is highlighted.
      */
-    public void clueClickCommon(View v,int temp,ArrayList<Paheli> pahelis )
+    public void clueClickCommon(View v,int index,ArrayList<Paheli> pahelis )
     {
         soundPlay.playClueSelect();
-        paheliChoosen=pahelis.get(temp);
+        paheliChoosen=pahelis.get(index);
         paheliChoosen.makeCellsVisible();
         getKeyBoard(paheliChoosen);
         for(int i=0;i<keyBoard.size();i++)

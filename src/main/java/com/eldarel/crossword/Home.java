@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 public class Home extends AppCompatActivity {
-    GridView listView;
+    GridView gridView;
     SharedPreferences sharedPreferences;
     Context context;
 
@@ -25,12 +25,12 @@ public class Home extends AppCompatActivity {
         context = this;
         sharedPreferences = getSharedPreferences(Util.LEVEL_SHARED_PREF, Context.MODE_PRIVATE);
 
-        listView = findViewById(R.id.grid_view);
+        gridView = findViewById(R.id.grid_view);
         // The position of each Data in this list becomes the puzzle number the adapter shows and
         // passes to MainActivity.
         ArrayList<Data> data = new Helper(context).getPuzData();
         ListAdapter adapter = new ListAdapter(context, data);
-        listView.setAdapter(adapter);
+        gridView.setAdapter(adapter);
     }
 
     //check correctness of every puzzle

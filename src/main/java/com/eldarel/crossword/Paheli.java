@@ -88,12 +88,12 @@ public class Paheli {
         clueTv.setEnabled(false);
         clueTv.setTextColor(context.getResources().getColor(R.color.clue_default_Color));
 
-        Animation scaleAnimation;
-        scaleAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
+        Animation fadeAnimation;
+        fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
 
         for(int i=0; i<cells.size(); i++){
             cells.get(i).setBackgroundResource(R.drawable.cell_green);
-            cells.get(i).startAnimation(scaleAnimation);
+            cells.get(i).startAnimation(fadeAnimation);
             cells.get(i).setTextColor(context.getResources().getColor(R.color.dark_green));
             //setting tag to one that means this tv cant be deleted now
             cells.get(i).setTag("1");
